@@ -39,7 +39,7 @@ public class ItemActivity extends AppCompatActivity {
     ArrayList<Item> itemList;
     /**
      * Index into itemList of the caption on screen; it starts at 0, and the next button may push
-     * it to itemList.size() but never beyond it.
+     * it to itemList.size() - 1 but never beyond it.
      */
     int mPosition = 0;
     private Button btnShare;
@@ -307,16 +307,16 @@ public class ItemActivity extends AppCompatActivity {
         imgNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // For a list of 3 items, repeated taps move mPosition 0, 1, 2, 3 and then stay at
-                // 3, where nothing is shown or animated.
+                // For a list of 3 items, repeated taps move mPosition 0, 1, 2 and then stay at
+                // 2, where the last caption is shown and animated again.
                 int leg = itemList.size();
 
-                // Stop advancing once past the last item so going back stays in range.
-                if (mPosition < leg) {
+                // Stop advancing at the last item so going back stays in range.
+                if (mPosition < leg - 1) {
                     ++mPosition;
                 }
-                // Only updates the text while mPosition is a valid index; at itemList.size() the
-                // last caption stays on screen.
+                // Only updates the text once mPosition has left the first item, so a list of one
+                // item is never redrawn.
                 if (mPosition > 0 && mPosition < leg) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         tvItemDetail.setText(
@@ -339,8 +339,8 @@ public class ItemActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                // From position 3 in a 3-item list the first tap goes to 2 and shows the last
-                // caption again; at 0 nothing changes.
+                // From position 2 in a 3-item list the first tap goes to 1 and shows the middle
+                // caption; at 0 nothing changes.
                 if (mPosition > 0) {
                     --mPosition;
 
