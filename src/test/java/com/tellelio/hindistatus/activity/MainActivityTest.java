@@ -38,7 +38,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.tellelio.hindistatus";
+    private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.tellelio.hindistatus";
     private static final int BLUE = Color.parseColor("#0091EA");
 
     private MainActivity activity;
@@ -130,7 +130,7 @@ public class MainActivityTest {
     public void rateAndLikeOpenStorePage() throws Exception {
         click(R.id.imgNav);
         click(R.id.llNavRating);
-        assertEquals(Intent.ACTION_VIEW, started(activity).getAction());
+        assertEquals(STORE_PAGE, started(activity).getDataString());
         assertFalse(drawerOpen());
         int[] rows = {R.id.llNavRating, R.id.llNavShare, R.id.llNavMore, R.id.llNavLike, R.id.llNavFeedback};
         click(R.id.llNavLike);
