@@ -25,7 +25,7 @@ public class DrawerLayout extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
-            if (side(((LayoutParams) getChildAt(i).getLayoutParams()).gravity) != Gravity.NO_GRAVITY) {
+            if (sideOf(getChildAt(i)) != Gravity.NO_GRAVITY) {
                 getChildAt(i).setVisibility(GONE);
             }
         }
@@ -44,9 +44,10 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private void show(int gravity, boolean open) {
+        int side = side(gravity);
         for (int i = 0; i < getChildCount(); i++) {
             View drawer = getChildAt(i);
-            if (side(((LayoutParams) drawer.getLayoutParams()).gravity) != side(gravity)
+            if (sideOf(drawer) != side
                     || (drawer.getVisibility() == VISIBLE) == open) {
                 continue;
             }
@@ -59,6 +60,10 @@ public class DrawerLayout extends FrameLayout {
                 }
             }
         }
+    }
+
+    private int sideOf(View child) {
+        return side(((LayoutParams) child.getLayoutParams()).gravity);
     }
 
     /** The absolute left or right edge that a gravity names, or NO_GRAVITY for neither. */
