@@ -43,8 +43,8 @@ public class ItemActivity extends AppCompatActivity {
      */
     int mPosition = 0;
     private Button btnShare;
-    private Animation animation_1;
-    private Animation animation_2,animation_3;
+    private Animation zoomIn;
+    private Animation zoomOut,fadeOut;
     private CircleImageView imgItem;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,9 +82,9 @@ public class ItemActivity extends AppCompatActivity {
         llMainItem.setBackgroundColor(Color.parseColor(color));
 
         //              ANIMATION
-        animation_1 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoom_in);
-        animation_2 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoom_out);
-        animation_3=AnimationUtils.loadAnimation(getBaseContext(),R.anim.abc_fade_out);
+        zoomIn = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoom_in);
+        zoomOut = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoom_out);
+        fadeOut=AnimationUtils.loadAnimation(getBaseContext(),R.anim.abc_fade_out);
 
 
         // Only ids 1 to 54 have a matching drawable; any other id leaves the image as the layout
@@ -309,15 +309,15 @@ public class ItemActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // For a list of 3 items, repeated taps move mPosition 0, 1, 2 and then stay at
                 // 2, where the last caption is shown and animated again.
-                int leg = itemList.size();
+                int size = itemList.size();
 
                 // Stop advancing at the last item so going back stays in range.
-                if (mPosition < leg - 1) {
+                if (mPosition < size - 1) {
                     ++mPosition;
                 }
                 // Only updates the text once mPosition has left the first item, so a list of one
                 // item is never redrawn.
-                if (mPosition > 0 && mPosition < leg) {
+                if (mPosition > 0 && mPosition < size) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         tvItemDetail.setText(
                                 Html.fromHtml(
@@ -403,11 +403,11 @@ public class ItemActivity extends AppCompatActivity {
      */
     private void SetAnimation() {
 
-        tvItemDetail.startAnimation(animation_2);
+        tvItemDetail.startAnimation(zoomOut);
 
         // The listener is set after startAnimation, and a new listener replaces the previous one
         // on every call.
-        animation_2.setAnimationListener(new Animation.AnimationListener() {
+        zoomOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 

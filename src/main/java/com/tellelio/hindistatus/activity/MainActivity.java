@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
         d_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = "Welcome to Hindistatus2018 app, here you will get Best Hindi Status for daily life and update on social networking depending on your mood.\n" +
+                String shareText = "Welcome to Hindistatus2018 app, here you will get Best Hindi Status for daily life and update on social networking depending on your mood.\n" +
                         "I hope you will really like this app who want to update status by mood on socially.\n\n" +
                         "Application contains all time best status in our language in Hindi and also in Hindi font. \n\n" +
                         "In this app you will find more than 2000+ status and over 20+ categories.\n\n" +
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
                 sharingIntent.setType("text/plain");
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
 
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, url);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 
                 // Wrapping the intent in a chooser makes the app picker appear every time, even if
                 // the user has set a default.
@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
         d_shareicon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = "Welcome to Hindistatus2018 app, here you will get Best Hindi Status for daily life and update on social networking depending on your mood.\n" +
+                String shareText = "Welcome to Hindistatus2018 app, here you will get Best Hindi Status for daily life and update on social networking depending on your mood.\n" +
                         "I hope you will really like this app who want to update status by mood on socially.\n\n" +
                         "Application contains all time best status in our language in Hindi and also in Hindi font. \n\n" +
                         "In this app you will find more than 2000+ status and over 20+ categories.\n\n" +
@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
                 sharingIntent.setType("text/plain");
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
 
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, url);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 
                 startActivity(Intent.createChooser(sharingIntent, "Share text"));
 
@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity {
                 llNavFeedback.setBackgroundColor(Color.parseColor("#0091EA"));
                 // This is the same share text as the dialog's share actions. Keep all three copies
                 // in step when editing.
-                String url = "Welcome to Hindistatus2018 app, here you will get Best Hindi Status for daily life and update on social networking depending on your mood.\n" +
+                String shareText = "Welcome to Hindistatus2018 app, here you will get Best Hindi Status for daily life and update on social networking depending on your mood.\n" +
                         "I hope you will really like this app who want to update status by mood on socially.\n\n" +
                         "Application contains all time best status in our language in Hindi and also in Hindi font. \n\n" +
                         "In this app you will find more than 2000+ status and over 20+ categories.\n\n" +
@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity {
                 sharingIntent.setType("text/plain");
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
 
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, url);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 
                 startActivity(Intent.createChooser(sharingIntent, "Share text"));
                 dlMain.closeDrawer(Gravity.START);

@@ -26,7 +26,7 @@ public class AllTaskAdapter extends RecyclerView.Adapter<AllTaskAdapter.MyViewHo
      * Held by reference, not copied, so changes made elsewhere to this list show up in
      * getItemCount and in binding.
      */
-    List<Category> noteList;
+    List<Category> categoryList;
     Context context;
     /**
      * Scratch value reused on every bind; it only holds the id of the row bound most recently and
@@ -34,8 +34,8 @@ public class AllTaskAdapter extends RecyclerView.Adapter<AllTaskAdapter.MyViewHo
      */
     int id;
 
-    public AllTaskAdapter(Context context,List<Category> noteList) {
-        this.noteList = noteList;
+    public AllTaskAdapter(Context context,List<Category> categoryList) {
+        this.categoryList = categoryList;
         this.context = context;
     }
 
@@ -50,8 +50,8 @@ public class AllTaskAdapter extends RecyclerView.Adapter<AllTaskAdapter.MyViewHo
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         // Every bound row sets its caption, so a recycled holder never keeps the text of an
         // earlier row.
-        holder.tvItem.setText(noteList.get(position).getCaption());
-        id=noteList.get(position).getCategoryId();
+        holder.tvItem.setText(categoryList.get(position).getCaption());
+        id=categoryList.get(position).getCategoryId();
         Log.d("ID", String.valueOf(id));
         // Ids 1 to 54 map straight to img1 to img54. Any other id has no case and no default, so a
         // recycled holder keeps the image of the row it showed before; a fresh holder keeps
@@ -229,11 +229,11 @@ public class AllTaskAdapter extends RecyclerView.Adapter<AllTaskAdapter.MyViewHo
                 // position is captured when the row is bound. If the list changes without the row
                 // being bound again, a tap reads the entry now at that index, or throws if the
                 // list has become shorter.
-                intent.putExtra("caption",noteList.get(position).getCaption());
+                intent.putExtra("caption",categoryList.get(position).getCaption());
                 // ItemActivity reads these extras by the keys "caption", "categoryId" and
                 // "background"; renaming a key here means renaming it there as well.
-                intent.putExtra("categoryId", noteList.get(position).getCategoryId() );
-                intent.putExtra("background", noteList.get(position).getBackground());
+                intent.putExtra("categoryId", categoryList.get(position).getCategoryId() );
+                intent.putExtra("background", categoryList.get(position).getBackground());
                 // Starting an activity from a non-activity context with no new-task flag fails, so
                 // the context given to the constructor needs to be an activity.
                 context.startActivity(intent);
@@ -243,7 +243,7 @@ public class AllTaskAdapter extends RecyclerView.Adapter<AllTaskAdapter.MyViewHo
 
     @Override
     public int getItemCount() {
-        return noteList.size();
+        return categoryList.size();
     }
 
     /**

@@ -16,9 +16,9 @@ public class Category {
     /**
      * The values are stored as given, with no checks; Caption and Background may be null.
      */
-    public Category(int id,String note,int Order,String background) {
+    public Category(int id,String caption,int Order,String background) {
         this.CategoryId = id;
-        this.Caption = note;
+        this.Caption = caption;
         this.CategoryOrder = Order;
         this.Background=background;
     }

@@ -9,13 +9,10 @@ public class Item {
     public int CategoryID;
 
 
-    /**
-     * The third argument is stored as CategoryID, not as an order value.
-     */
-    public Item(int id,String note,int Order) {
+    public Item(int id,String caption,int categoryId) {
         this.Id = id;
-        this.Caption = note;
-        this.CategoryID = Order;
+        this.Caption = caption;
+        this.CategoryID = categoryId;
     }
 
     public String getCaption() {
