@@ -57,17 +57,17 @@ public class ItemActivity extends AppCompatActivity {
 
     private void initView() {
         databaseHandler = new DatabaseHandler(this);
-        tvItemTitle = (TextView) findViewById(R.id.tvItemTitle);
-        share = (ImageView) findViewById(R.id.share);
-        copy = (ImageView) findViewById(R.id.copy);
-        tvItemDetail = (TextView) findViewById(R.id.tvItemDetail);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        imgNext = (ImageView) findViewById(R.id.imgNext);
-        imgPrev = (ImageView) findViewById(R.id.imgPrev);
-        llMainItem = (LinearLayout) findViewById(R.id.llMainItem);
+        tvItemTitle = findViewById(R.id.tvItemTitle);
+        share = findViewById(R.id.share);
+        copy = findViewById(R.id.copy);
+        tvItemDetail = findViewById(R.id.tvItemDetail);
+        imgBack = findViewById(R.id.imgBack);
+        imgNext = findViewById(R.id.imgNext);
+        imgPrev = findViewById(R.id.imgPrev);
+        llMainItem = findViewById(R.id.llMainItem);
 
-        btnShare = (Button) findViewById(R.id.btnShare);
-        imgItem = (CircleImageView) findViewById(R.id.imgItem);
+        btnShare = findViewById(R.id.btnShare);
+        imgItem = findViewById(R.id.imgItem);
 
         // Falls back to 0 when the extra is absent; no case in the switch below matches 0, so the
         // image keeps its layout default, and the list is still looked up with 0.

@@ -74,20 +74,20 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        dlMain = (DrawerLayout) findViewById(R.id.dlMain);
-        imgNav = (ImageView) findViewById(R.id.imgNav);
+        dlMain = findViewById(R.id.dlMain);
+        imgNav = findViewById(R.id.imgNav);
         mDatabaseHandler=new DatabaseHandler(MainActivity.this);
         // The category list is read once when the activity is created, and the adapter is given
         // this same list.
         mCategoryArrayList=mDatabaseHandler.GetCategoryList();
 
-        rvMain = (RecyclerView) findViewById(R.id.rvMain);
+        rvMain = findViewById(R.id.rvMain);
         rvMain.setLayoutManager(new LinearLayoutManager(this));
-        llNavRating = (LinearLayout) findViewById(R.id.llNavRating);
-        llNavShare = (LinearLayout) findViewById(R.id.llNavShare);
-        llNavMore = (LinearLayout) findViewById(R.id.llNavMore);
-        llNavLike = (LinearLayout) findViewById(R.id.llNavLike);
-        llNavFeedback = (LinearLayout) findViewById(R.id.llNavFeedback);
+        llNavRating = findViewById(R.id.llNavRating);
+        llNavShare = findViewById(R.id.llNavShare);
+        llNavMore = findViewById(R.id.llNavMore);
+        llNavLike = findViewById(R.id.llNavLike);
+        llNavFeedback = findViewById(R.id.llNavFeedback);
 
         // The dialog is built once, and all its click listeners are wired here. onAlert depends on
         // this having run first.
@@ -97,12 +97,12 @@ public class MainActivity extends AppCompatActivity {
         // height follows the content.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        d_no = (TextView) dialog.findViewById(R.id.no);
-        d_yes = (TextView) dialog.findViewById(R.id.yes);
-        d_rate = (TextView) dialog.findViewById(R.id.rate);
-        d_share = (TextView) dialog.findViewById(R.id.share);
-        d_shareicon = (ImageView) dialog.findViewById(R.id.shareicon);
-        d_rateicon = (ImageView) dialog.findViewById(R.id.rateicon);
+        d_no = dialog.findViewById(R.id.no);
+        d_yes = dialog.findViewById(R.id.yes);
+        d_rate = dialog.findViewById(R.id.rate);
+        d_share = dialog.findViewById(R.id.share);
+        d_shareicon = dialog.findViewById(R.id.shareicon);
+        d_rateicon = dialog.findViewById(R.id.rateicon);
         d_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -380,7 +380,7 @@ public class MainActivity extends AppCompatActivity {
         String titleText="हिंदी स्टेटस";
         View view = LayoutInflater.from(this).inflate(R.layout.sample_two, null);
         alertDialogBuilder.setView(view);
-        final EditText dialog_edittext = (EditText) view.findViewById(R.id.dialog_edittext);
+        final EditText dialog_edittext = view.findViewById(R.id.dialog_edittext);
 
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(
                 getResources().getColor(R.color.colorPrimaryDark));

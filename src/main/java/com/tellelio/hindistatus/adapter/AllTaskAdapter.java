@@ -256,8 +256,8 @@ public class AllTaskAdapter extends RecyclerView.Adapter<AllTaskAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-             imgItem = (ImageView) view.findViewById(R.id.imgRow);
-            tvItem = (TextView) view.findViewById(R.id.tvRow);
+             imgItem = view.findViewById(R.id.imgRow);
+            tvItem = view.findViewById(R.id.tvRow);
 
         }
     }
